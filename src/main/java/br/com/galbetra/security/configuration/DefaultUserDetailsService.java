@@ -12,12 +12,12 @@ import org.springframework.stereotype.Service;
 @Service
 public class DefaultUserDetailsService implements UserDetailsService {
 
-  private final SMUserDetails SMUserDetails;
+  private final SMUserDetails smUserDetails;
 
   @Override
   public UserDetails loadUserByUsername(final String username) throws UsernameNotFoundException {
     // Spring Security expects an unknown user to raise UsernameNotFoundException rather than
     // return null; the gateway's result is passed through unchanged.
-    return SMUserDetails.loadUserDetails(username);
+    return smUserDetails.loadUserDetails(username);
   }
 }
